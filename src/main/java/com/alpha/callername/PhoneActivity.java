@@ -17,7 +17,7 @@ import com.alpha.callername.DeviceInfo.Activity_Device_info;
 import com.alpha.callername.Location.Activity_LocationDetails;
 import com.alpha.callername.Siminfo.Activity_Sim_info;
 import com.alpha.callername.SystemUsage.Activity_System_usage;
-import com.alpha.callername.searchuser.Activity_Search_user;
+import com.alpha.callername.MobileNumberLocation.SearchActivity;
 
 /**
  * Home grid of eight tiles. All tiles share one click handler that opens the chosen screen through
@@ -186,7 +186,7 @@ public class PhoneActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.search:
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                intent = new Intent(PhoneActivity.this, Activity_Search_user.class);
+                intent = new Intent(PhoneActivity.this, SearchActivity.class);
                 if (StartActivity.interstitialCommon!=null)
                 {
                     StartActivity.interstitialCommon.next_intent(intent, PhoneActivity.this);

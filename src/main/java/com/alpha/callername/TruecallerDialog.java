@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -22,6 +23,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alpha.callername.CommonPlace.KeyStoreA;
+import com.alpha.callername.MobileNumberLocation.MapActivity;
+import com.alpha.callername.searchuser.SearchDBAdapters;
 import com.facebook.FacebookSdk;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -185,18 +188,39 @@ public class TruecallerDialog extends Dialog  {
         ic_locator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showCircleOnMap();
             }
         });
         Route=(ImageView) view.findViewById(R.id.Route);
         Route.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showCircleOnMap();
             }
         });
 
 
     }
 
+
+    /**
+     * Opens MapActivity on the caller's circle. The series is the first four of the number's last
+     * ten digits, looked up for India (91); with no circle found, MapActivity uses its fallback
+     * point.
+     */
+    private void showCircleOnMap() {
+        String digits = mnumber == null ? "" : mnumber.replaceAll("[^0-9]", "");
+        String region = "Noregion";
+        if (digits.length() >= 10) {
+            String series = digits.substring(digits.length() - 10, digits.length() - 6);
+            Cursor c = new SearchDBAdapters(getContext()).get_details(series, "91");
+            if (c.moveToFirst()) {
+                region = c.getString(4);
+            }
+            c.close();
+        }
+        getContext().startActivity(new Intent(getContext(), MapActivity.class).putExtra("region", region));
+    }
 
 /**
  * Loads a Facebook native ad into BannerContainer. On a Facebook error it loads one StartApp

@@ -74,7 +74,7 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.imgSearch:
                 overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                intent = new Intent(this, Search_user_activity1.class);
+                intent = new Intent(this, SearchActivity.class);
                 if (StartActivity.interstitialCommon != null)
                     StartActivity.interstitialCommon.next_intent(intent, this);
                 else

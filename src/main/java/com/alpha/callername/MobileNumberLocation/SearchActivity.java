@@ -192,7 +192,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     {
         try
         {
-            c = ad.get_details(number, country_code_value);
+            c = ad.get_details(number, countryCode);
         }
         catch (Exception e)
         {
@@ -250,7 +250,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
             // The null checks let the panel fill even when the layout lacks one of these views.
             if (numberText != null)
-                numberText.setText("SearchActivityed no. " + number);
+                numberText.setText("Searched no. " + number);
 
             if (localTextView != null)
                 localTextView.setText("Circle : " + c.getString(4));

@@ -1,0 +1,127 @@
+package com.alpha.callername;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.alpha.callername.MobileNumberLocation.MapActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The call ends, the manifest's receiver looks the number up, ActivityPhonestate shows
+ * TruecallerDialog, and its buttons lead on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterCallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Contacts with one entry: Ravi at 9810012345. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME});
+            if (uri.getLastPathSegment().equals("9810012345")) {
+                c.addRow(new Object[]{"Ravi"});
+            }
+            return c;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    }
+
+    private TruecallerDialog dialogAfterCallFrom(String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityPhonestate.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(ActivityPhonestate.class, started).setup();
+        return (TruecallerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private String text(TruecallerDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the button and follows MapActivity to the geo: intent it hands on. */
+    private String mapFrom(TruecallerDialog dialog, int button) {
+        dialog.findViewById(button).performClick();
+        Intent map = shadowOf(app).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        Robolectric.buildActivity(MapActivity.class, map).setup();
+        return shadowOf(app).getNextStartedActivity().getData().toString();
+    }
+
+    @Test
+    public void contactShowsNameAndCircleOnTheMap() {
+        TruecallerDialog dialog = dialogAfterCallFrom("9810012345");
+        assertEquals("9810012345", text(dialog, R.id.number));
+        assertEquals("Ravi", text(dialog, R.id.names));
+        assertEquals((int) (DisplayUtil.getScreenSize(app).x * 0.97), dialog.getWindow().getAttributes().width);
+        String delhi = "geo:28.6139,77.209?q=28.6139%2C77.209(Delhi%20Telecom%20Region)&z=16";
+        assertEquals(delhi, mapFrom(dialog, R.id.ic_locator));
+        assertEquals(delhi, mapFrom(dialog, R.id.Route));
+    }
+
+    @Test
+    public void strangerIsUnknownAndMapsToTheFallbackPoint() {
+        TruecallerDialog dialog = dialogAfterCallFrom("12345");
+        assertEquals("Unknown number", text(dialog, R.id.names));
+        assertEquals("geo:21.0,78.0?q=21.0%2C78.0(Noregion)&z=16", mapFrom(dialog, R.id.ic_locator));
+    }
+
+    @Test
+    public void callButtonCallsOnlyWithPermission() {
+        TruecallerDialog dialog = dialogAfterCallFrom("9810012345");
+        dialog.findViewById(R.id.ic_call).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        dialog.findViewById(R.id.ic_call).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9810012345", call.getDataString());
+    }
+}

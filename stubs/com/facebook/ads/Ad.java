@@ -1,0 +1,4 @@
+// Stand-in (Facebook Audience Network): an ad.
+package com.facebook.ads;
+
+public interface Ad {}

@@ -1,0 +1,6 @@
+// Stand-in (Facebook Audience Network): native ad callbacks.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
