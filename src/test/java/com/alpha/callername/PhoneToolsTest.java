@@ -123,7 +123,7 @@ public class PhoneToolsTest {
     }
 
     /** The system call log. */
-    public static class CallLogProvider extends ContentProvider {
+    public static class CallLogProvider extends QueryProvider {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         @Override public boolean onCreate() {
             db.execSQL("CREATE TABLE calls (name, number, type, date)");
@@ -136,9 +136,6 @@ public class PhoneToolsTest {
             db.insert("calls", null, v);
             return u;
         }
-        @Override public String getType(Uri u) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     void call(String name, String number, int type, long date) {
