@@ -72,6 +72,8 @@ public class LaunchTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, home).setup().get();
         start.findViewById(R.id.btnPhone).performClick();
         assertEquals(PhoneActivity.class.getName(), target(next(start)));
+        // The tapped entry bounces.
+        assertTrue(start.findViewById(R.id.btnPhone).getAnimation().getInterpolator() instanceof MyBounceInterpolator);
         start.findViewById(R.id.btnLocation).performClick();
         Intent hub = next(start);
         assertEquals(LocationActivity.class.getName(), target(hub));
