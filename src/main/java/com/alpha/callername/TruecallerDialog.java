@@ -204,21 +204,16 @@ public class TruecallerDialog extends Dialog  {
 
 
     /**
-     * Opens MapActivity on the caller's circle. The series is the first four of the number's last
-     * ten digits, looked up for India (91); with no circle found, MapActivity uses its fallback
-     * point.
+     * Opens MapActivity on the caller's circle; with no circle found, MapActivity uses its
+     * fallback point.
      */
     private void showCircleOnMap() {
-        String digits = mnumber == null ? "" : mnumber.replaceAll("[^0-9]", "");
         String region = "Noregion";
-        if (digits.length() >= 10) {
-            String series = digits.substring(digits.length() - 10, digits.length() - 6);
-            Cursor c = new SearchDBAdapters(getContext()).get_details(series, "91");
-            if (c.moveToFirst()) {
-                region = c.getString(4);
-            }
-            c.close();
+        Cursor c = new SearchDBAdapters(getContext()).get_number_details(mnumber);
+        if (c.moveToFirst()) {
+            region = c.getString(4);
         }
+        c.close();
         getContext().startActivity(new Intent(getContext(), MapActivity.class).putExtra("region", region));
     }
 

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the phone's contacts with the circle and operator of each number. The series is the first
- * four of the number's last ten digits, looked up for India (91).
+ * Lists the phone's contacts with the circle and operator of each number.
  */
 public class ContactActivity extends AppCompatActivity {
 
@@ -41,15 +40,12 @@ public class ContactActivity extends AppCompatActivity {
             row.put("number", number);
             row.put("circle", "Unknown");
             row.put("operator", "Unknown");
-            String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
-            if (digits.length() >= 10) {
-                Cursor c = ad.get_details(digits.substring(digits.length() - 10, digits.length() - 6), "91");
-                if (c.moveToFirst()) {
-                    row.put("operator", c.getString(3));
-                    row.put("circle", c.getString(4));
-                }
-                c.close();
+            Cursor c = ad.get_number_details(number);
+            if (c.moveToFirst()) {
+                row.put("operator", c.getString(3));
+                row.put("circle", c.getString(4));
             }
+            c.close();
             rows.add(row);
         }
         if (contacts != null)

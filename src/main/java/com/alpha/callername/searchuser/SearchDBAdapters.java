@@ -60,4 +60,14 @@ public class SearchDBAdapters extends SQLiteOpenHelper {
         return getReadableDatabase().query("series", null, "series = ? AND country = ?",
                 new String[]{series, countryCode}, null, null, null);
     }
+
+    /**
+     * The rows of an Indian (91) phone number's series: the first four of its last ten digits.
+     * Empty when the number has fewer than ten digits.
+     */
+    public Cursor get_number_details(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        String series = digits.length() >= 10 ? digits.substring(digits.length() - 10, digits.length() - 6) : "";
+        return get_details(series, "91");
+    }
 }
