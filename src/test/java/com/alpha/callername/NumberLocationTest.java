@@ -3,9 +3,11 @@ package com.alpha.callername;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -49,7 +51,7 @@ public class NumberLocationTest {
     static void search(Activity a, String number) {
         EditText field = a.findViewById(R.id.etxNumber);
         field.setText(number);
-        shadowOf(a).setCurrentFocus(field);
+        shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
         a.findViewById(R.id.imgSearch).performClick();
     }
 
@@ -63,6 +65,7 @@ public class NumberLocationTest {
     @Test
     public void searchFindsTheSeriesOfTheChosenCountry() {
         SearchActivity a = open(R.id.imgSearch, SearchActivity.class);
+        assertSame(a.findViewById(R.id.etxNumber), a.getWindow().getDecorView().findFocus());
         a.findViewById(R.id.txtIndia).performClick();
         search(a, "9810012345");
         assertEquals("Searched no. 9810", text(a.getWindow().getDecorView(), R.id.textView1));
@@ -75,10 +78,13 @@ public class NumberLocationTest {
         search(a, "7400123456");
         showsOperator(a, "O2", "United Kingdom", R.drawable.landline);
 
-        search(a, "98100");
-        android.app.Dialog error = ShadowDialog.getLatestDialog();
-        assertTrue(error.isShowing());
-        assertEquals("Please enter a valid mobile Number", text(error.getWindow().getDecorView(), android.R.id.message));
+        for (String wrong : new String[]{"", "98100"}) {
+            search(a, wrong);
+            android.app.Dialog error = ShadowDialog.getLatestDialog();
+            assertTrue(error.isShowing());
+            assertEquals("Please enter a valid mobile Number", text(error.getWindow().getDecorView(), android.R.id.message));
+            error.dismiss();
+        }
     }
 
     static void choose(Activity a, String item) {
@@ -125,9 +131,16 @@ public class NumberLocationTest {
     }
 
     @Test
-    public void contactsListWithTheirCircles() {
+    public void contactsAskThenListWithTheirCircles() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        ListView list = open(R.id.imgContact, ContactActivity.class).findViewById(R.id.contactList);
+        ContactActivity a = open(R.id.imgContact, ContactActivity.class);
+        ListView list = a.findViewById(R.id.contactList);
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_CONTACTS, asked[0]);
+        a.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(list.getAdapter());
+        shadowOf(a.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Asha +91 98400 12345;Bob 12345;", rows(list, R.id.txtName, R.id.txtNumber));
         assertEquals("Chennai Telecom Region AIRTEL;Unknown Unknown;", rows(list, R.id.txtCircle, R.id.txtOperator));
     }

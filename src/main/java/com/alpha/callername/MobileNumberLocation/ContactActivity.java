@@ -1,9 +1,14 @@
 package com.alpha.callername.MobileNumberLocation;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -16,7 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the phone's contacts with the circle and operator of each number.
+ * Lists the phone's contacts with the circle and operator of each number. READ_CONTACTS is asked
+ * for first when it is not granted yet.
  */
 public class ContactActivity extends AppCompatActivity {
 
@@ -27,7 +33,22 @@ public class ContactActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
         contactList = (ListView) findViewById(R.id.contactList);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            showContacts();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+        }
+    }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            showContacts();
+        }
+    }
+
+    private void showContacts() {
         SearchDBAdapters ad = new SearchDBAdapters(this);
         ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
         Cursor contacts = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
