@@ -9,10 +9,13 @@ import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 
 /**
- * Shows the caller dialog when the phone state returns to idle. Ringing and off-hook states are
- * ignored.
+ * Shows the caller dialog when the phone state returns to idle, if the Settings screen's option for
+ * that kind of call is on: incoming when the call rang, outgoing otherwise. Off-hook is ignored.
  */
 public class PhoneStateReciever extends BroadcastReceiver {
+
+    /** Static, because Android makes a new receiver object for each broadcast. */
+    static boolean rang;
 
     /*NEED CONTACT PERMISSION*/
     public String getContactDisplayNameByNumber(String number,Context context) {
@@ -41,8 +44,13 @@ public class PhoneStateReciever extends BroadcastReceiver {
 
             // A missing state extra throws here, and the catch below only logs it.
             if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+                rang = true;
             } else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
             } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+                String setting = rang ? "in_call_value" : "out_call_value";
+                rang = false;
+                if (!context.getSharedPreferences("call_setings", Context.MODE_PRIVATE).getBoolean(setting, true))
+                    return;
                 String Number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
                 String name = getContactDisplayNameByNumber(Number,context);
                 Intent incomingCallDailog = new Intent(context,ActivityPhonestate.class);

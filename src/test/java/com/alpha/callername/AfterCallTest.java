@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.alpha.callername.MobileNumberLocation.MapActivity;
+import com.alpha.callername.MobileNumberLocation.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +50,15 @@ public class AfterCallTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
-    private TruecallerDialog dialogAfterCallFrom(String number) {
+    private void phone(String state, String number) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TruecallerDialog dialogAfterCallFrom(String number) {
+        phone(TelephonyManager.EXTRA_STATE_IDLE, number);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityPhonestate.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(ActivityPhonestate.class, started).setup();
@@ -101,5 +106,25 @@ public class AfterCallTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9810012345", call.getDataString());
+    }
+
+    /** A call that first goes to the given state and then ends: did it open the dialog? */
+    private boolean opensDialog(String state) {
+        phone(state, "9810012345");
+        phone(TelephonyManager.EXTRA_STATE_IDLE, "9810012345");
+        return shadowOf(app).getNextStartedActivity() != null;
+    }
+
+    @Test
+    public void settingsChooseWhichCallsOpenTheDialog() {
+        assertEquals(true, opensDialog(TelephonyManager.EXTRA_STATE_RINGING));
+        SettingsActivity settings = NumberLocationTest.open(R.id.imgSettings, SettingsActivity.class);
+        settings.findViewById(R.id.in_check).performClick();
+        assertEquals(false, opensDialog(TelephonyManager.EXTRA_STATE_RINGING));
+        assertEquals(true, opensDialog(TelephonyManager.EXTRA_STATE_OFFHOOK));
+        settings.findViewById(R.id.in_check).performClick();
+        settings.findViewById(R.id.out_check).performClick();
+        assertEquals(false, opensDialog(TelephonyManager.EXTRA_STATE_OFFHOOK));
+        assertEquals(true, opensDialog(TelephonyManager.EXTRA_STATE_RINGING));
     }
 }
