@@ -127,7 +127,7 @@ public class SplashAct extends AppCompatActivity {
 
     /**
      * Fallback path: the StartApp ad is shown when it arrives, and the app goes home if none
-     * arrives.
+     * arrives or it can't be shown.
      */
     private void StartAppLoadAds() {
         startAppAd = new StartAppAd(SplashAct.this);
@@ -170,6 +170,7 @@ public class SplashAct extends AppCompatActivity {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adNotDisplayed");
+                callHome();
             }
         });
     }

@@ -97,6 +97,16 @@ public class AfterCallTest {
     }
 
     @Test
+    public void punjabHasItsOwnPointOnBothMaps() {
+        Intent punjab = new Intent().putExtra("region", "Punjab Telecom Region");
+        String geo = "geo:30.79,76.78?q=30.79%2C76.78(Punjab%20Telecom%20Region)&z=16";
+        Robolectric.buildActivity(MapActivity.class, punjab).create();
+        assertEquals(geo, shadowOf(app).getNextStartedActivity().getData().toString());
+        Robolectric.buildActivity(com.alpha.callername.Location.MapActivity.class, punjab).create();
+        assertEquals(geo, shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
     public void callButtonCallsOnlyWithPermission() {
         TruecallerDialog dialog = dialogAfterCallFrom("9810012345");
         dialog.findViewById(R.id.ic_call).performClick();

@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alpha.callername.MobileNumberLocation.LocationActivity;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 
@@ -99,6 +105,29 @@ public class LaunchTest {
     public void splashGoesHomeWithoutNetwork() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(StartActivity.class.getName(), target(next(splash)));
+    }
+
+    /** The fallback ad arrives, but the ad service then can't show it. */
+    @Implements(StartAppAd.class)
+    public static class UnshownStartAppAd {
+        @Implementation
+        protected void loadAd(AdEventListener listener) {
+            listener.onReceiveAd(null);
+        }
+
+        @Implementation
+        protected boolean showAd(AdDisplayListener listener) {
+            listener.adNotDisplayed(null);
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = UnshownStartAppAd.class)
+    public void splashGoesHomeWhenTheFallbackAdIsNotShown() {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(StartActivity.class.getName(), target(next(splash)));

@@ -115,10 +115,13 @@ public class NumberLocationTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Bangalore 080;", rows(list, R.id.txtCity, R.id.txtCode));
 
+        // A name typed over the chosen one is not a choice.
         a = open(R.id.imgStd, StdCodeActivity.class);
+        choose(a, "Mumbai");
         ((AutoCompleteTextView) a.findViewById(R.id.autoNumber)).setText("Atlantis");
         a.findViewById(R.id.imgSearch).performClick();
         assertEquals("No Matches Found.Please check entered details", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bangalore 080;", rows(a.findViewById(R.id.searchList), R.id.txtCity, R.id.txtCode));
     }
 
     public static class Contacts extends QueryProvider {

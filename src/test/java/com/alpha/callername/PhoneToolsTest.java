@@ -169,25 +169,26 @@ public class PhoneToolsTest {
                 tile(R.id.search).getComponent().getClassName());
     }
 
-    /** The host's geocoder. */
+    /** The host's geocoder: the whole address in line 0, as current geocoders give it. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
+        static Thread geocodedOn;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            geocodedOn = Thread.currentThread();
             Address a = new Address(Locale.ENGLISH);
             a.setLocality("Surat");
             a.setAdminArea("Gujarat");
             a.setCountryName("India");
-            a.setAddressLine(1, "Ring Road");
-            a.setAddressLine(2, "Surat 395002");
-            a.setAddressLine(3, "IN");
+            a.setAddressLine(0, "Ring Road, Surat 395002, India");
             return Collections.singletonList(a);
         }
     }
 
     @Test
     @Config(shadows = OneAddressGeocoder.class)
-    public void locationFillsFieldsAndMapHandsOnGeo() {
+    public void locationFillsFieldsAndMapHandsOnGeo() throws InterruptedException {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
         LocationManager lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -196,13 +197,18 @@ public class PhoneToolsTest {
         fix.setLatitude(21.17);
         fix.setLongitude(72.83);
         shadowOf(lm).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The lookup runs off the main thread and hands its result back to it.
+        for (int i = 0; i < 500 && text(a.findViewById(R.id.latitude)).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(Looper.getMainLooper().getThread(), OneAddressGeocoder.geocodedOn);
         shows(a, R.id.latitude, "21.17");
         shows(a, R.id.longitude, "72.83");
         shows(a, R.id.fieldCity, "Surat");
         shows(a, R.id.fieldState, "Gujarat");
         shows(a, R.id.fieldCountry, "India");
-        shows(a, R.id.fieldAddressLine, "Ring Road\nSurat 395002 [IN].");
+        shows(a, R.id.fieldAddressLine, "Ring Road, Surat 395002, India");
         a.findViewById(R.id.showMap).performClick();
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals("com.alpha.callername.Location.MapActivity", map.getComponent().getClassName());

@@ -20,6 +20,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -42,6 +43,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.DateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -300,8 +302,21 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
         Log.d(TAG, "Firing onLocationChanged..............................................");
         mCurrentLocation = location;
         mLastUpdateTime = DateFormat.getTimeInstance().format(new Date());
-        // Geocoding runs inside updateUI on the thread that delivers this callback.
-        updateUI();
+        // The geocoder may block on the network, so the lookup runs on its own thread and updateUI
+        // runs on the main thread with its result.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Address> found = getGeocoderAddress(getApplicationContext());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        addresses = found;
+                        updateUI();
+                    }
+                });
+            }
+        }).start();
     }
     /**
      * Requests at most geocoderMaxResults (1) addresses, in English whatever the device locale.
@@ -334,7 +349,9 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
             array_address.put("Address Line 1", address.getAddressLine(1));
             array_address.put("Address Line 2", address.getAddressLine(2));
             array_address.put("Address Line 3", address.getAddressLine(3));
-            String formattedAddress = array_address.get("Address Line 1") + "\n" + array_address.get("Address Line 2") + " [" + array_address.get("Address Line 3") + "].";
+            // A geocoder may fill only line 0; the lines it leaves out are null and not shown.
+            array_address.values().removeAll(Collections.singleton(null));
+            String formattedAddress = TextUtils.join("\n", array_address.values());
             return formattedAddress;
         } else {
             return null;
@@ -369,9 +386,8 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
         if (null != mCurrentLocation) {
             String lat = String.valueOf(mCurrentLocation.getLatitude());
             String lng = String.valueOf(mCurrentLocation.getLongitude());
-            // Storing the result here keeps getAddressLine reading the same lookup that city,
-            // state and country come from.
-            this.addresses = getGeocoderAddress(getApplicationContext());
+            // onLocationChanged stored the lookup in addresses, so getAddressLine reads the same
+            // one that city, state and country come from.
             String city;
             String countryName;
             String state;

@@ -259,6 +259,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             if (searchResult_layout != null)
                 searchResult_layout.setVisibility(View.VISIBLE);
         }
+        c.close();
     }
 
     /**

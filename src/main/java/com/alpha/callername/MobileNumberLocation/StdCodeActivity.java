@@ -214,8 +214,12 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case R.id.imgSearch:
-                // cityName is set only by choosing a dropdown item. If nothing was chosen, or the
-                // lookup fails, the exception is caught here and the toast is shown.
+                // cityName is set only by choosing a dropdown item, and dropped once the box no
+                // longer shows it. If nothing was chosen, or the lookup fails, the exception is
+                // caught here and the toast is shown.
+                if (!autoNumber.getText().toString().equals(cityName)) {
+                    cityName = null;
+                }
                 try {
                     if (stdFlag == true) {
                         Log.e("final", cityName.toString() + cityStdCode.get(cityName.toString()));
