@@ -125,10 +125,10 @@ public class TruecallerDialog extends Dialog  {
         });
 
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        number=(TextView) view.findViewById(R.id.number);
+        number=view.findViewById(R.id.number);
         number.setTypeface(type);
         number.setText(mnumber);
-        names=(TextView) view.findViewById(R.id.names);
+        names=view.findViewById(R.id.names);
         names.setTypeface(type);
         names.setText(mnames);
 
@@ -138,7 +138,7 @@ public class TruecallerDialog extends Dialog  {
 
 
         
-        cancel=(ImageView) view.findViewById(R.id.cancel);
+        cancel=view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class TruecallerDialog extends Dialog  {
                 System.exit(0);
             }
         });
-        ic_call=(ImageView) view.findViewById(R.id.ic_call);
+        ic_call=view.findViewById(R.id.ic_call);
         ic_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class TruecallerDialog extends Dialog  {
                 getContext().startActivity(i);
             }
         });
-        ic_message=(ImageView) view.findViewById(R.id.ic_message);
+        ic_message=view.findViewById(R.id.ic_message);
         ic_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,14 +184,14 @@ public class TruecallerDialog extends Dialog  {
 
             }
         });
-        ic_locator=(ImageView) view.findViewById(R.id.ic_locator);
+        ic_locator=view.findViewById(R.id.ic_locator);
         ic_locator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showCircleOnMap();
             }
         });
-        Route=(ImageView) view.findViewById(R.id.Route);
+        Route=view.findViewById(R.id.Route);
         Route.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

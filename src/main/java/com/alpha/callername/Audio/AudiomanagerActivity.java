@@ -26,7 +26,7 @@ public class AudiomanagerActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        ringerMode = (TextView) findViewById(R.id.ringerMode);
+        ringerMode = findViewById(R.id.ringerMode);
         findViewById(R.id.normal).setOnClickListener(this);
         findViewById(R.id.vibrate).setOnClickListener(this);
         findViewById(R.id.silent).setOnClickListener(this);

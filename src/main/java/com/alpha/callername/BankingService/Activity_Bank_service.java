@@ -38,7 +38,7 @@ public class Activity_Bank_service extends AppCompatActivity {
             row.put("number", numbers[i]);
             rows.add(row);
         }
-        ListView bankList = (ListView) findViewById(R.id.bankList);
+        ListView bankList = findViewById(R.id.bankList);
         bankList.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
                 new String[]{"name", "number"}, new int[]{android.R.id.text1, android.R.id.text2}));
         bankList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

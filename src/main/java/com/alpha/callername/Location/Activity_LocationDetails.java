@@ -89,14 +89,14 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.location_details_activity);
 
-        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout bannerContainer = findViewById(R.id.adViewContainer);
         Banner50Ads.BannerAdd(Activity_LocationDetails.this,bannerContainer);
 
-        FrameLayout nativeContainer = (FrameLayout)findViewById(R.id.nativebanner);
+        FrameLayout nativeContainer = findViewById(R.id.nativebanner);
         NativeUtils.FBAdd(Activity_LocationDetails.this,nativeContainer);
 
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Location Details");
@@ -241,13 +241,13 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
             showGPSDisabledAlertToUser();
             return;
         }
-        latitudeField = (TextView) findViewById(R.id.latitude);
-        longitudeField = (TextView) findViewById(R.id.longitude);
-        cityField = (TextView) findViewById(R.id.fieldCity);
-        stateField = (TextView) findViewById(R.id.fieldState);
-        addressField = (TextView) findViewById(R.id.fieldAddressLine);
-        countryField = (TextView) findViewById(R.id.fieldCountry);
-        showMap = (Button) findViewById(R.id.showMap);
+        latitudeField = findViewById(R.id.latitude);
+        longitudeField = findViewById(R.id.longitude);
+        cityField = findViewById(R.id.fieldCity);
+        stateField = findViewById(R.id.fieldState);
+        addressField = findViewById(R.id.fieldAddressLine);
+        countryField = findViewById(R.id.fieldCountry);
+        showMap = findViewById(R.id.showMap);
         showMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,7 +32,7 @@ public class MapActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map1_activity);
 
-        TextView head = (TextView) findViewById(R.id.header1);
+        TextView head = findViewById(R.id.header1);
         android.app.FragmentManager myFragmentManager = getFragmentManager();
         Fragment mySuppportMapFragment=myFragmentManager.findFragmentById(R.id.map);
 // The region extra must be present, since it is dereferenced without a null check. Matching

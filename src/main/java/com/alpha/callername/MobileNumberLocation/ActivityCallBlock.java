@@ -32,10 +32,10 @@ public class ActivityCallBlock extends AppCompatActivity implements View.OnClick
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_block);
-        etNumber = (EditText) findViewById(R.id.etNumber);
-        etName = (EditText) findViewById(R.id.etName);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
-        blockList = (ListView) findViewById(R.id.blockList);
+        etNumber = findViewById(R.id.etNumber);
+        etName = findViewById(R.id.etName);
+        btnAdd = findViewById(R.id.btnAdd);
+        blockList = findViewById(R.id.blockList);
         btnAdd.setOnClickListener(this);
         blockList.setOnItemLongClickListener(this);
         entries = CallBlockReceiver.read(this, CallBlockReceiver.BLOCK_LIST);

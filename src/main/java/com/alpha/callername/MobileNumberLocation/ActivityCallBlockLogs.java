@@ -21,7 +21,7 @@ public class ActivityCallBlockLogs extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_block_logs);
-        logList = (ListView) findViewById(R.id.logList);
+        logList = findViewById(R.id.logList);
         logList.setAdapter(new BlockListAdapter(this,
                 CallBlockReceiver.read(this, CallBlockReceiver.BLOCK_LOGS).toArray(new String[0])));
     }

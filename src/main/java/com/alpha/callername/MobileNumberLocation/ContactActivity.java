@@ -32,7 +32,7 @@ public class ContactActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        contactList = (ListView) findViewById(R.id.contactList);
+        contactList = findViewById(R.id.contactList);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             showContacts();
         } else {

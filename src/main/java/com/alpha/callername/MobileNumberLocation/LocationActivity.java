@@ -126,14 +126,14 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
 
     private void init()
     {
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        imgCallBlock = (ImageView) findViewById(R.id.imgCallBlock);
-        imgBlockLog = (ImageView) findViewById(R.id.imgBlockLog);
-        imgContact = (ImageView) findViewById(R.id.imgContact);
-        imgStd = (ImageView) findViewById(R.id.imgStd);
-        imgSettings = (ImageView) findViewById(R.id.imgSettings);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        imgSearch = findViewById(R.id.imgSearch);
+        imgCallBlock = findViewById(R.id.imgCallBlock);
+        imgBlockLog = findViewById(R.id.imgBlockLog);
+        imgContact = findViewById(R.id.imgContact);
+        imgStd = findViewById(R.id.imgStd);
+        imgSettings = findViewById(R.id.imgSettings);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerContainer = findViewById(R.id.bannerAdContainer);
     }
 
     private void setListener()

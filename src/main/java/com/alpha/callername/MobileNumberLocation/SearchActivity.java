@@ -86,7 +86,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         showError(view);
                         break;
                     }
-                    getDataFromDB(entered_mobile_number.substring(0, 4).toString());
+                    getDataFromDB(entered_mobile_number.substring(0, 4));
                     break;
                 }
                 // Every other length, including empty input, shows the same error.
@@ -204,46 +204,46 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             c.moveToFirst();
             // Names are trimmed and compared ignoring case. The first matching branch picks the
             // logo, and any name not listed gets the landline image.
-            if (c.getString(3).trim().toString().equalsIgnoreCase("AIRTEL") || c.getString(3).trim().toString().equalsIgnoreCase("Airtel"))
+            if (c.getString(3).trim().equalsIgnoreCase("AIRTEL") || c.getString(3).trim().equalsIgnoreCase("Airtel"))
                 localImageView.setImageResource(R.drawable.airtel);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("VODAFONE"))
+            else if (c.getString(3).trim().equalsIgnoreCase("VODAFONE"))
                 localImageView.setImageResource(R.drawable.vodafone);
 
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("AIRCEL"))
+            else if (c.getString(3).trim().equalsIgnoreCase("AIRCEL"))
                 localImageView.setImageResource(R.drawable.aircel);
 
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("RELIANCE CDMA") || c.getString(3).trim().toString().equalsIgnoreCase("RELIANCE GSM"))
+            else if (c.getString(3).trim().equalsIgnoreCase("RELIANCE CDMA") || c.getString(3).trim().equalsIgnoreCase("RELIANCE GSM"))
                 localImageView.setImageResource(R.drawable.rel);
 
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("CELLONE GSM") || c.getString(3).trim().toString().equalsIgnoreCase("BSNL"))
+            else if (c.getString(3).trim().equalsIgnoreCase("CELLONE GSM") || c.getString(3).trim().equalsIgnoreCase("BSNL"))
                 localImageView.setImageResource(R.drawable.cellone);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("LOOP MOBILE"))
+            else if (c.getString(3).trim().equalsIgnoreCase("LOOP MOBILE"))
                 localImageView.setImageResource(R.drawable.loop);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("TATA INDICOM"))
+            else if (c.getString(3).trim().equalsIgnoreCase("TATA INDICOM"))
                 localImageView.setImageResource(R.drawable.datacom);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("DATACOM") || c.getString(3).trim().toString().equalsIgnoreCase("VIDEOCON"))
+            else if (c.getString(3).trim().equalsIgnoreCase("DATACOM") || c.getString(3).trim().equalsIgnoreCase("VIDEOCON"))
                 localImageView.setImageResource(R.drawable.videocon);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("ETISALAT"))
+            else if (c.getString(3).trim().equalsIgnoreCase("ETISALAT"))
                 localImageView.setImageResource(R.drawable.rel);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("DOLPHIN"))
+            else if (c.getString(3).trim().equalsIgnoreCase("DOLPHIN"))
                 localImageView.setImageResource(R.drawable.dolphin);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("RELIANCE GSM"))
+            else if (c.getString(3).trim().equalsIgnoreCase("RELIANCE GSM"))
                 localImageView.setImageResource(R.drawable.rel);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("UNINOR"))
+            else if (c.getString(3).trim().equalsIgnoreCase("UNINOR"))
                 localImageView.setImageResource(R.drawable.uni);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("S TEL"))
+            else if (c.getString(3).trim().equalsIgnoreCase("S TEL"))
                 localImageView.setImageResource(R.drawable.stel);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("MTS CDMA") || c.getString(3).trim().toString().equalsIgnoreCase("MTS"))
+            else if (c.getString(3).trim().equalsIgnoreCase("MTS CDMA") || c.getString(3).trim().equalsIgnoreCase("MTS"))
                 localImageView.setImageResource(R.drawable.mts);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("TATA DOCOMO"))
+            else if (c.getString(3).trim().equalsIgnoreCase("TATA DOCOMO"))
                 localImageView.setImageResource(R.drawable.docomo);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("CELLONE GSM"))
+            else if (c.getString(3).trim().equalsIgnoreCase("CELLONE GSM"))
                 localImageView.setImageResource(R.drawable.bsnl);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("SPICE"))
+            else if (c.getString(3).trim().equalsIgnoreCase("SPICE"))
                 localImageView.setImageResource(R.drawable.spice);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("VIRGIN"))
+            else if (c.getString(3).trim().equalsIgnoreCase("VIRGIN"))
                 localImageView.setImageResource(R.drawable.virgin);
-            else if (c.getString(3).trim().toString().equalsIgnoreCase("Vodafone"))
+            else if (c.getString(3).trim().equalsIgnoreCase("Vodafone"))
                 localImageView.setImageResource(R.drawable.vodafone);
             else
                 localImageView.setImageResource(R.drawable.landline);
@@ -285,17 +285,17 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void init()
     {
-        txtIndia = (TextView) findViewById(R.id.txtIndia);
-        txtUk = (TextView) findViewById(R.id.txtUk);
-        txtPakistan = (TextView) findViewById(R.id.txtPakistan);
-        txtMalaysia = (TextView) findViewById(R.id.txtMalaysia);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        mobile_number = (EditText) findViewById(R.id.etxNumber);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
-        localTextView = (TextView) findViewById(R.id.textViewCallScreen);
-        localoperator = (TextView) findViewById(R.id.operator);
-        searchResult_layout = (RelativeLayout) findViewById(R.id.relativeLayout1);
+        txtIndia = findViewById(R.id.txtIndia);
+        txtUk = findViewById(R.id.txtUk);
+        txtPakistan = findViewById(R.id.txtPakistan);
+        txtMalaysia = findViewById(R.id.txtMalaysia);
+        imgSearch = findViewById(R.id.imgSearch);
+        mobile_number = findViewById(R.id.etxNumber);
+        nativeAdContainer = findViewById(R.id.nativeAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
+        localTextView = findViewById(R.id.textViewCallScreen);
+        localoperator = findViewById(R.id.operator);
+        searchResult_layout = findViewById(R.id.relativeLayout1);
     }
 
     private void setListener()
@@ -306,8 +306,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         txtMalaysia.setOnClickListener(this);
         imgSearch.setOnClickListener(this);
 
-        localImageView = (ImageView) findViewById(R.id.imageViewCallScreen);
-        numberText = (TextView) findViewById(R.id.textView1);
+        localImageView = findViewById(R.id.imageViewCallScreen);
+        numberText = findViewById(R.id.textView1);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         setCheck();
         setListener();
 
-        NativeUtils.FBAdd(SettingsActivity.this, (FrameLayout) findViewById(R.id.BannerContainer));
+        NativeUtils.FBAdd(SettingsActivity.this, findViewById(R.id.BannerContainer));
         bannerAdContainer = findViewById(R.id.adViewContainer);
         Banner50Ads.BannerAdd(this, bannerAdContainer);
 

@@ -42,8 +42,8 @@ public class StdAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.std_row, parent, false);
-        TextView txtCity = (TextView) convertView.findViewById(R.id.txtCity);
-        TextView txtCode = (TextView) convertView.findViewById(R.id.txtCode);
+        TextView txtCity = convertView.findViewById(R.id.txtCity);
+        TextView txtCode = convertView.findViewById(R.id.txtCode);
         txtCity.setText(stdCodes.get(position).getCityName());
         txtCode.setText(stdCodes.get(position).getStdCode());
         return convertView;
