@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -109,14 +108,13 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         // onStart, onStop, onPause and onResume dereference the client without a null check, so
         // they depend on this branch having run.
-        if (android.os.Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             mGoogleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .build();
         }
-        Criteria criteria = new Criteria();
         // The request must exist before onConnected calls startLocationUpdates, which passes it to
         // the fused API.
         createLocationRequest();
@@ -141,7 +139,7 @@ public class Activity_LocationDetails extends AppCompatActivity implements Locat
         if (status == ConnectionResult.SUCCESS) {
             return true;
         } else {
-            GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
+            GooglePlayServicesUtil.getErrorDialog(status, this, REQUEST_CODE).show();
             return false;
         }
     }

@@ -1,11 +1,9 @@
 package com.alpha.callername.Location;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.alpha.callername.PhoneActivity;
 import com.alpha.callername.R;
@@ -32,9 +30,6 @@ public class MapActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map1_activity);
 
-        TextView head = findViewById(R.id.header1);
-        android.app.FragmentManager myFragmentManager = getFragmentManager();
-        Fragment mySuppportMapFragment=myFragmentManager.findFragmentById(R.id.map);
 // The region extra must be present, since it is dereferenced without a null check. Matching
 // ignores case but not spacing, so labels must match character for character, including double
 // spaces. Only the first matching branch applies.

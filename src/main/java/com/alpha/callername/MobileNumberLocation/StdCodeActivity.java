@@ -92,7 +92,6 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
         // entries as Common.stdcodes. A repeated city name keeps the code of its last occurrence.
         for (int i = 0; i < stdcodes.length; i++) {
             cityStdCode.put(Common.citynames[i], stdcodes[i]);
-            int h = cityStdCode.size();
             ArrayAdapter<String> firstCodeAdapter = new ArrayAdapter<String>(this, R.layout.text, Common.citynames);
             firstCodeAdapter.setDropDownViewResource(R.layout.text);
             autoNumber.setThreshold(1);
@@ -181,7 +180,6 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 // code mode.
                 for (int i = 0; i < stdcodes.length; i++) {
                     cityStdCode.put(Common.citynames[i], stdcodes[i]);
-                    int h = cityStdCode.size();
                     ArrayAdapter<String> firstCodeAdapter = new ArrayAdapter<String>(this, R.layout.text, Common.citynames);
                     firstCodeAdapter.setDropDownViewResource(R.layout.text);
                     autoNumber.setThreshold(1);
@@ -204,7 +202,6 @@ public class StdCodeActivity extends AppCompatActivity implements View.OnClickLi
                 // city.
                 for (int i = 0; i < stdcodes.length; i++) {
                     cityStdCode.put(stdcodes[i], Common.citynames[i]);
-                    int h = cityStdCode.size();
                     ArrayAdapter<String> firstCodeAdapter = new ArrayAdapter<String>(this, R.layout.text, stdcodes);
                     firstCodeAdapter.setDropDownViewResource(R.layout.text);
                     autoNumber.setThreshold(1);
