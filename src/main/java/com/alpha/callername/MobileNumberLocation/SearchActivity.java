@@ -49,8 +49,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static String countryCode = "";
     RelativeLayout searchResult_layout;
-    ImageView localImageView;
-    TextView localTextView, localoperator;
+    ImageView operatorLogo;
+    TextView circleText, operatorText;
     TextView numberText;
 
     /**
@@ -205,57 +205,57 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             // Names are trimmed and compared ignoring case. The first matching branch picks the
             // logo, and any name not listed gets the landline image.
             if (c.getString(3).trim().equalsIgnoreCase("AIRTEL") || c.getString(3).trim().equalsIgnoreCase("Airtel"))
-                localImageView.setImageResource(R.drawable.airtel);
+                operatorLogo.setImageResource(R.drawable.airtel);
             else if (c.getString(3).trim().equalsIgnoreCase("VODAFONE"))
-                localImageView.setImageResource(R.drawable.vodafone);
+                operatorLogo.setImageResource(R.drawable.vodafone);
 
             else if (c.getString(3).trim().equalsIgnoreCase("AIRCEL"))
-                localImageView.setImageResource(R.drawable.aircel);
+                operatorLogo.setImageResource(R.drawable.aircel);
 
             else if (c.getString(3).trim().equalsIgnoreCase("RELIANCE CDMA") || c.getString(3).trim().equalsIgnoreCase("RELIANCE GSM"))
-                localImageView.setImageResource(R.drawable.rel);
+                operatorLogo.setImageResource(R.drawable.rel);
 
             else if (c.getString(3).trim().equalsIgnoreCase("CELLONE GSM") || c.getString(3).trim().equalsIgnoreCase("BSNL"))
-                localImageView.setImageResource(R.drawable.cellone);
+                operatorLogo.setImageResource(R.drawable.cellone);
             else if (c.getString(3).trim().equalsIgnoreCase("LOOP MOBILE"))
-                localImageView.setImageResource(R.drawable.loop);
+                operatorLogo.setImageResource(R.drawable.loop);
             else if (c.getString(3).trim().equalsIgnoreCase("TATA INDICOM"))
-                localImageView.setImageResource(R.drawable.datacom);
+                operatorLogo.setImageResource(R.drawable.datacom);
             else if (c.getString(3).trim().equalsIgnoreCase("DATACOM") || c.getString(3).trim().equalsIgnoreCase("VIDEOCON"))
-                localImageView.setImageResource(R.drawable.videocon);
+                operatorLogo.setImageResource(R.drawable.videocon);
             else if (c.getString(3).trim().equalsIgnoreCase("ETISALAT"))
-                localImageView.setImageResource(R.drawable.rel);
+                operatorLogo.setImageResource(R.drawable.rel);
             else if (c.getString(3).trim().equalsIgnoreCase("DOLPHIN"))
-                localImageView.setImageResource(R.drawable.dolphin);
+                operatorLogo.setImageResource(R.drawable.dolphin);
             else if (c.getString(3).trim().equalsIgnoreCase("RELIANCE GSM"))
-                localImageView.setImageResource(R.drawable.rel);
+                operatorLogo.setImageResource(R.drawable.rel);
             else if (c.getString(3).trim().equalsIgnoreCase("UNINOR"))
-                localImageView.setImageResource(R.drawable.uni);
+                operatorLogo.setImageResource(R.drawable.uni);
             else if (c.getString(3).trim().equalsIgnoreCase("S TEL"))
-                localImageView.setImageResource(R.drawable.stel);
+                operatorLogo.setImageResource(R.drawable.stel);
             else if (c.getString(3).trim().equalsIgnoreCase("MTS CDMA") || c.getString(3).trim().equalsIgnoreCase("MTS"))
-                localImageView.setImageResource(R.drawable.mts);
+                operatorLogo.setImageResource(R.drawable.mts);
             else if (c.getString(3).trim().equalsIgnoreCase("TATA DOCOMO"))
-                localImageView.setImageResource(R.drawable.docomo);
+                operatorLogo.setImageResource(R.drawable.docomo);
             else if (c.getString(3).trim().equalsIgnoreCase("CELLONE GSM"))
-                localImageView.setImageResource(R.drawable.bsnl);
+                operatorLogo.setImageResource(R.drawable.bsnl);
             else if (c.getString(3).trim().equalsIgnoreCase("SPICE"))
-                localImageView.setImageResource(R.drawable.spice);
+                operatorLogo.setImageResource(R.drawable.spice);
             else if (c.getString(3).trim().equalsIgnoreCase("VIRGIN"))
-                localImageView.setImageResource(R.drawable.virgin);
+                operatorLogo.setImageResource(R.drawable.virgin);
             else if (c.getString(3).trim().equalsIgnoreCase("Vodafone"))
-                localImageView.setImageResource(R.drawable.vodafone);
+                operatorLogo.setImageResource(R.drawable.vodafone);
             else
-                localImageView.setImageResource(R.drawable.landline);
+                operatorLogo.setImageResource(R.drawable.landline);
 
             // The null checks let the panel fill even when the layout lacks one of these views.
             if (numberText != null)
                 numberText.setText("Searched no. " + number);
 
-            if (localTextView != null)
-                localTextView.setText("Circle : " + c.getString(4));
-            if (localoperator != null)
-                localoperator.setText("Operator : " + c.getString(3));
+            if (circleText != null)
+                circleText.setText("Circle : " + c.getString(4));
+            if (operatorText != null)
+                operatorText.setText("Operator : " + c.getString(3));
             if (searchResult_layout != null)
                 searchResult_layout.setVisibility(View.VISIBLE);
         }
@@ -280,7 +280,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * localImageView and numberText are looked up in setListener instead, so both methods must run
+     * operatorLogo and numberText are looked up in setListener instead, so both methods must run
      * before any search result is shown.
      */
     private void init()
@@ -293,8 +293,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         mobile_number = findViewById(R.id.etxNumber);
         nativeAdContainer = findViewById(R.id.nativeAdContainer);
         bannerAdContainer = findViewById(R.id.bannerAdContainer);
-        localTextView = findViewById(R.id.textViewCallScreen);
-        localoperator = findViewById(R.id.operator);
+        circleText = findViewById(R.id.textViewCallScreen);
+        operatorText = findViewById(R.id.operator);
         searchResult_layout = findViewById(R.id.relativeLayout1);
     }
 
@@ -306,7 +306,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         txtMalaysia.setOnClickListener(this);
         imgSearch.setOnClickListener(this);
 
-        localImageView = findViewById(R.id.imageViewCallScreen);
+        operatorLogo = findViewById(R.id.imageViewCallScreen);
         numberText = findViewById(R.id.textView1);
     }
 
